@@ -95,7 +95,7 @@ public class PL_UIUtils implements Table_Columns {
 	 * setTblItem writes by fixed row indexes 0-7, so all eight rows must exist first.
 	 */
 	private void resetTable() {
-		tStyle.ClearRows();
+		tStyle.clearRows();
 		tModel.addRow(ROW_1);
 		tModel.addRow(ROW_2);
 		tModel.addRow(ROW_3);
