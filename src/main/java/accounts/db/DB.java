@@ -25,14 +25,16 @@ public class DB {
 			for (int i = 0; i < params.length; i++) {
 				ps.setObject(i + 1, params[i]);
 			}
-			ResultSet rs = ps.execute() ? ps.getResultSet() : null;
-			int n = rs == null ? 0 : rs.getMetaData().getColumnCount();
-			while (n > 0 && rs.next()) {
-				Object[] row = new Object[n];
-				for (int i = 0; i < n; i++) {
-					row[i] = rs.getObject(i + 1);
+			if (ps.execute()) {
+				ResultSet rs = ps.getResultSet();
+				int n = rs.getMetaData().getColumnCount();
+				while (rs.next()) {
+					Object[] row = new Object[n];
+					for (int i = 0; i < n; i++) {
+						row[i] = rs.getObject(i + 1);
+					}
+					rows.add(row);
 				}
-				rows.add(row);
 			}
 		} catch (SQLException e) {
 			throw new RuntimeException(e);
