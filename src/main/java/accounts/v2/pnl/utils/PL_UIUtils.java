@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
@@ -74,7 +75,6 @@ public class PL_UIUtils implements Table_Columns {
 		SwingWorker<PLAccount, Void> loader = new SwingWorker<PLAccount, Void>() {
 			@Override
 			protected PLAccount doInBackground() throws Exception {
-				resetTable();
 				long from = dateSetter.getFirstMillisOfDay(pkrFrom);
 				long to = dateSetter.getLastMillisOfDay(pkrTo);
 				Duration.setAppDuration(from, to);
@@ -84,6 +84,13 @@ public class PL_UIUtils implements Table_Columns {
 
 			@Override
 			protected void done() {
+				resetTable();
+				try {
+					get();
+				} catch (Exception e) {
+					JOptionPane.showMessageDialog(frame, e.getCause().getMessage());
+					return;
+				}
 				setTblItem();
 				setPLSummary();
 			}
