@@ -22,9 +22,9 @@ public class PLDetail_Print {
 		frame = f;
 	}
 
-	public void setTables(JTable tL, JTable tA) {
-		tblL = tL;
-		tblA = tA;
+	public void setTables(JTable tE, JTable tI) {
+		tblE = tE;
+		tblI = tI;
 
 		table = new JTable();
 		table.setModel(
@@ -39,23 +39,23 @@ public class PLDetail_Print {
 	}
 
 	/**
-	 * Copies row i of tblL and row i of tblA side by side into one ten-column row. tblA is read at
-	 * every row index of tblL, so it needs at least as many rows. Every cell must be non-null,
+	 * Copies row i of tblE and row i of tblI side by side into one ten-column row. tblI is read at
+	 * every row index of tblE, so it needs at least as many rows. Every cell must be non-null,
 	 * because toString() is called on each value.
 	 */
 	public void setData() {
-		for (int i = 0; i < tblL.getRowCount(); i++) {
-			String L_0 = tblL.getValueAt(i, 0).toString();
-			String L_1 = tblL.getValueAt(i, 1).toString();
-			String L_2 = tblL.getValueAt(i, 2).toString();
-			String L_3 = tblL.getValueAt(i, 3).toString();
-			String L_4 = tblL.getValueAt(i, 4).toString();
+		for (int i = 0; i < tblE.getRowCount(); i++) {
+			String L_0 = tblE.getValueAt(i, 0).toString();
+			String L_1 = tblE.getValueAt(i, 1).toString();
+			String L_2 = tblE.getValueAt(i, 2).toString();
+			String L_3 = tblE.getValueAt(i, 3).toString();
+			String L_4 = tblE.getValueAt(i, 4).toString();
 
-			String A_0 = tblA.getValueAt(i, 0).toString();
-			String A_1 = tblA.getValueAt(i, 1).toString();
-			String A_2 = tblA.getValueAt(i, 2).toString();
-			String A_3 = tblA.getValueAt(i, 3).toString();
-			String A_4 = tblA.getValueAt(i, 4).toString();
+			String A_0 = tblI.getValueAt(i, 0).toString();
+			String A_1 = tblI.getValueAt(i, 1).toString();
+			String A_2 = tblI.getValueAt(i, 2).toString();
+			String A_3 = tblI.getValueAt(i, 3).toString();
+			String A_4 = tblI.getValueAt(i, 4).toString();
 
 			tModel.addRow(new Object[] { L_0, L_1, L_2, L_3, L_4, A_0, A_1, A_2, A_3, A_4 });
 			tModel.fireTableDataChanged();
@@ -87,7 +87,7 @@ public class PLDetail_Print {
 	}
 
 	JInternalFrame frame;
-	JTable table, tblL, tblA;
+	JTable table, tblE, tblI;
 	DefaultTableModel tModel;
 
 	JXDatePicker pkrF, pkrT;
