@@ -45,19 +45,11 @@ public class PLDetail_Print {
 	 */
 	public void setData() {
 		for (int i = 0; i < tblE.getRowCount(); i++) {
-			String L_0 = tblE.getValueAt(i, 0).toString();
-			String L_1 = tblE.getValueAt(i, 1).toString();
-			String L_2 = tblE.getValueAt(i, 2).toString();
-			String L_3 = tblE.getValueAt(i, 3).toString();
-			String L_4 = tblE.getValueAt(i, 4).toString();
-
-			String A_0 = tblI.getValueAt(i, 0).toString();
-			String A_1 = tblI.getValueAt(i, 1).toString();
-			String A_2 = tblI.getValueAt(i, 2).toString();
-			String A_3 = tblI.getValueAt(i, 3).toString();
-			String A_4 = tblI.getValueAt(i, 4).toString();
-
-			tModel.addRow(new Object[] { L_0, L_1, L_2, L_3, L_4, A_0, A_1, A_2, A_3, A_4 });
+			tModel.addRow(new Object[] { tblE.getValueAt(i, 0).toString(), tblE.getValueAt(i, 1).toString(),
+					tblE.getValueAt(i, 2).toString(), tblE.getValueAt(i, 3).toString(),
+					tblE.getValueAt(i, 4).toString(), tblI.getValueAt(i, 0).toString(),
+					tblI.getValueAt(i, 1).toString(), tblI.getValueAt(i, 2).toString(),
+					tblI.getValueAt(i, 3).toString(), tblI.getValueAt(i, 4).toString() });
 			tModel.fireTableDataChanged();
 		}
 	}
@@ -81,9 +73,7 @@ public class PLDetail_Print {
 		}
 
 		String fileName = "info/print/acc_plac_detail.jasper";
-		Print_JTable PT = new Print_JTable("PL ACCOUNT", fileName, hm, table);
-
-		new WindowOpener(frame).OpenDown(PT);
+		new WindowOpener(frame).OpenDown(new Print_JTable("PL ACCOUNT", fileName, hm, table));
 	}
 
 	JInternalFrame frame;

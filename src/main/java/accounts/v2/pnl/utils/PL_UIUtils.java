@@ -61,8 +61,7 @@ public class PL_UIUtils implements Table_Columns {
 		pkrTo = t;
 
 		// The default range runs from the first millisecond of the financial year to now.
-		long start = new DateTimes().getFirstMillisOfFY();
-		pkrFrom.setDateInMillis(start);
+		pkrFrom.setDateInMillis(new DateTimes().getFirstMillisOfFY());
 		pkrTo.setDateInMillis(System.currentTimeMillis());
 	}
 
